@@ -25,13 +25,14 @@ public class PermissionActivity extends AppCompatActivity {
      */
     private static int SPLASH_TIME_OUT = 3000;
     String name = "ram";
+    Handler handler = new Handler();
     @Override
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.content_splash);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -63,6 +64,13 @@ public class PermissionActivity extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Drop the pending check, so a splash that was left or rotated opens nothing.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -51,9 +51,10 @@ public class PopupActivity extends AppCompatActivity {
                 editor.putString(PATH,newPath);
                 // commit writes synchronously, so the value is stored before this dialog finishes.
                 editor.commit();
-                // Settings must have been created first, since textView4 is assigned only in
-                // Settings.onCreate.
-                Settings.textView4.setText("Device Storage/"+newPath);
+                // textView4 is null when no Settings is alive; a new one reads the saved path.
+                if (Settings.textView4 != null) {
+                    Settings.textView4.setText("Device Storage/"+newPath);
+                }
                 Toast.makeText(PopupActivity.this,
                         "Change Path Successfully",
                         Toast.LENGTH_LONG).show();

@@ -31,7 +31,7 @@ public class Settings extends AppCompatActivity {
     Switch mySwitch;
     /**
      * These views are static so PopupActivity can update the path label directly. They refer to
-     * the views of the most recently created Settings.
+     * the views of the most recently created Settings, and are null once it is destroyed.
      */
     public static TextView textView4,textView8;
     @Override
@@ -114,5 +114,15 @@ public class Settings extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Release the static views only if they are still this screen's, so they do not keep it alive.
+        if (textView4 == findViewById(R.id.textView4)) {
+            textView4 = null;
+            textView8 = null;
+        }
+        super.onDestroy();
     }
 }

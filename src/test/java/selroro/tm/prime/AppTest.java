@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,6 +70,18 @@ public class AppTest {
         open(Settings.class, nextStarted());
         main.findViewById(R.id.ads).performClick();
         open(FirebaseActivity.class, nextStarted());
+    }
+
+    @Test
+    public void splashLeftOrRotatedBeforeTheDelayOpensTheMainScreenOnce() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(PermissionActivity.class).setup().pause().stop().destroy();
+        ActivityController<PermissionActivity> rotated = Robolectric.buildActivity(PermissionActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        rotated.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals(NavigationActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(nextStarted());
     }
 
     @Test
