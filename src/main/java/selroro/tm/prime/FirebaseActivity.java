@@ -15,7 +15,7 @@ public class FirebaseActivity extends AppCompatActivity {
         setContentView(R.layout.activity_firebase);
         // The ads SDK is initialized before the first ad request below.
         MobileAds.initialize(getApplicationContext(),"ca-app-pub-0000000000000000~0000000000");
-        AdView adView = (AdView)findViewById(R.id.adMob);
+        AdView adView = findViewById(R.id.adMob);
         // Requests from these device IDs are served test ads.
         AdRequest aRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")

@@ -18,8 +18,8 @@ public class PopupInternate extends Activity {
         setContentView(R.layout.activity_popup_internate);
         setTitle("");
 
-        button33 = (Button)findViewById(R.id.button33);
-        button3 = (Button)findViewById(R.id.button3);
+        button33 = findViewById(R.id.button33);
+        button3 = findViewById(R.id.button3);
         button33.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
