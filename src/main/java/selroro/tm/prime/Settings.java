@@ -56,12 +56,12 @@ public class Settings extends AppCompatActivity {
         rlrl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent ioi = new Intent(Settings.this, PopupActivity.class);
-                startActivity(ioi);
+                Intent popupIntent = new Intent(Settings.this, PopupActivity.class);
+                startActivity(popupIntent);
 
             }
         });
-        mySwitch = (Switch) findViewById(R.id.switch1);
+        mySwitch = findViewById(R.id.switch1);
 
         // Only the exact string "1" counts as on. Both "" (never set) and "0" leave the switch
         // unchecked.
